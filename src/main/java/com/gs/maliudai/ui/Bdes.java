@@ -1,0 +1,7 @@
+package com.gs.maliudai.ui;
+
+/**
+ * Has no members.
+ */
+public class Bdes {
+}
