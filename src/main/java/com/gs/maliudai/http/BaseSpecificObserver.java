@@ -8,6 +8,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.gs.maliudai.R;
 import com.gs.maliudai.bean.base.BaseResponseBean;
+import com.gs.maliudai.manager.UserStatusController;
 import com.gs.maliudai.utils.LogUtils;
 import com.gs.maliudai.utils.UIUtils;
 
@@ -122,6 +123,7 @@ public abstract class BaseSpecificObserver<ResponseBean> implements Observer<Bas
      */
     public void loginLoseEfficacy() {
         if (mContext != null) {
+            UserStatusController.loginOut(mContext);
         }
     }
 
