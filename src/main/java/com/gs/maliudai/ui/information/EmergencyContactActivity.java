@@ -56,11 +56,11 @@ public class EmergencyContactActivity extends BaseActivity {
     }
 
     /**
-     * Left empty, so initView is never called from here and the title text is not set by this
-     * class.
+     * Runs after binding, so initView can set the title.
      */
     @Override
     protected void onCreate() {
+        initView();
     }
 
     /**

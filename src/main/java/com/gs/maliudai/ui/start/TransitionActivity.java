@@ -27,6 +27,7 @@ import com.gs.maliudai.utils.UIUtils;
 import com.gs.maliudai.utils.VersionUtil;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 public class TransitionActivity extends BaseActivity {
     @BindView(R.id.transition_btn_commit)
@@ -230,10 +231,9 @@ public class TransitionActivity extends BaseActivity {
         isAccessibleB(true);
         String shareTime = SharedPreferenceTools.getString(mContext, "loginDate", "");
         Calendar c = Calendar.getInstance();
-        // Month is zero-based and no field is padded. For example, 2024 February 5 gives "202415".
-        // Different days can therefore share a key: year 2024, month index 1, day 15 and year
-        // 2024, month index 11, day 5 both give "2024115".
-        String nowTime = "" + c.get(Calendar.YEAR) + c.get(Calendar.MONTH) + c.get(Calendar.DAY_OF_MONTH);
+        // Month is one-based and every field is padded, so each day has its own key. For example,
+        // 2024 February 5 gives "20240205".
+        String nowTime = String.format(Locale.CHINA, "%04d%02d%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
 
         if (TextUtils.isEmpty(shareTime) || !nowTime.equals(shareTime)) {
             Log.e("warnUpdate","弹框");

@@ -32,7 +32,6 @@ public class HomeStatusExamineNotView extends LinearLayout {
     public HomeStatusExamineNotView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
         mContext = context;
-        initView();
     }
 
     public HomeStatusExamineNotView(Context context, AttributeSet attrs, int defStyle) {

@@ -26,7 +26,6 @@ public class HomeStatusExamineView extends LinearLayout {
         // Delegates with defStyle 0; the delegate also inflates the layout.
         this(context, attrs, 0);
         mContext = context;
-        initView();
     }
 
     public HomeStatusExamineView(Context context, AttributeSet attrs, int defStyle) {

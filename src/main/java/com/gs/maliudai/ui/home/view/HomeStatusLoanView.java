@@ -22,7 +22,6 @@ public class HomeStatusLoanView extends LinearLayout {
         // Delegates with defStyle 0; the delegate also inflates the layout.
         this(context, attrs, 0);
         mContext = context;
-        initView();
     }
 
     public HomeStatusLoanView(Context context, AttributeSet attrs, int defStyle) {

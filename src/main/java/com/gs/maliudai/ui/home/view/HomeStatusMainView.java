@@ -29,7 +29,6 @@ public class HomeStatusMainView extends LinearLayout {
         // Delegates with defStyle 0; the delegate also inflates and starts the ripple.
         this(context, attrs, 0);
         mContext = context;
-        initView();
     }
 
     public HomeStatusMainView(Context context, AttributeSet attrs, int defStyle) {

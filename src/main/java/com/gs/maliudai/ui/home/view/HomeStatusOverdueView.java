@@ -38,7 +38,6 @@ public class HomeStatusOverdueView extends LinearLayout {
         // Delegates with defStyle 0; the delegate also inflates and wires the clicks.
         this(context, attrs, 0);
         mContext = context;
-        initView();
     }
 
     public HomeStatusOverdueView(Context context, AttributeSet attrs, int defStyle) {

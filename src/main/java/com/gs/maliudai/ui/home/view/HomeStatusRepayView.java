@@ -41,7 +41,6 @@ public class HomeStatusRepayView extends LinearLayout {
         // Delegates with defStyle 0; the delegate also inflates and wires the clicks.
         this(context, attrs, 0);
         mContext = context;
-        initView();
     }
 
     public HomeStatusRepayView(Context context, AttributeSet attrs, int defStyle) {
