@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class HomeActivityTest {
     }
 
     private View page(int position) {
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
+        return pagerFragment(position).getView();
     }
 
     @Test
@@ -156,8 +157,23 @@ public class HomeActivityTest {
             assertEquals(titles[i - 1], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(View.GONE, page.findViewById(R.id.iv_finish).getVisibility());
         }
+        assertEquals(0, lazyResumes());
+        click(activity.findViewById(R.id.home_rb_discover));
+        assertEquals(1, lazyResumes());
+        assertTrue(pagerFragment(1).getUserVisibleHint());
+        assertFalse(pagerFragment(2).getUserVisibleHint());
         click(activity.findViewById(R.id.home_rb_own));
         assertTrue(page(2).isShown());
-        assertTrue(logged("own", "onResumeLazy"));
+        assertEquals(2, lazyResumes());
+        assertFalse(pagerFragment(1).getUserVisibleHint());
+        assertTrue(pagerFragment(2).getUserVisibleHint());
+    }
+
+    private long lazyResumes() {
+        return ShadowLog.getLogsForTag("own").stream().filter(l -> "onResumeLazy".equals(l.msg)).count();
+    }
+
+    private Fragment pagerFragment(int position) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
     }
 }
