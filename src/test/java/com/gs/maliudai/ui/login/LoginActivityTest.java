@@ -91,11 +91,20 @@ public class LoginActivityTest {
     @Test
     public void commitNeedsProtocolPhoneAndSixDigitCodeThenLogsIn() {
         TextView commit = activity.findViewById(R.id.login_btn_commit);
-        phone.setText("13812345678");
-        code.setText("123456");
+        CheckBox protocol = activity.findViewById(R.id.login_cb_protocol);
+        phone.setText("15800001111");
+        code.setText("654321");
+        assertFalse(commit.isEnabled());
+        click(protocol);
+        assertTrue(commit.isEnabled());
+
+        phone.setText("17712340000");
+        code.setText("908070");
+        assertTrue(commit.isEnabled());
+        click(protocol);
         assertFalse(commit.isEnabled());
 
-        ((CheckBox) activity.findViewById(R.id.login_cb_protocol)).setChecked(true);
+        click(protocol);
         code.setText("12345");
         assertFalse(commit.isEnabled());
         code.setText("123456");
