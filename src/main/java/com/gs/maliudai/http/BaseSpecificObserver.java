@@ -8,7 +8,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.gs.maliudai.R;
 import com.gs.maliudai.bean.base.BaseResponseBean;
+import com.gs.maliudai.manager.BaseApplication;
 import com.gs.maliudai.manager.UserStatusController;
+import com.gs.maliudai.utils.SharedPreferenceTools;
 import com.gs.maliudai.utils.LogUtils;
 import com.gs.maliudai.utils.UIUtils;
 
@@ -124,6 +126,8 @@ public abstract class BaseSpecificObserver<ResponseBean> implements Observer<Bas
     public void loginLoseEfficacy() {
         if (mContext != null) {
             UserStatusController.loginOut(mContext);
+            SharedPreferenceTools.saveString(mContext, "webHubToken", "");
+            BaseApplication.TOKEN_STRING = "";
         }
     }
 

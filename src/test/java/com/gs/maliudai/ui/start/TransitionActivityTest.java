@@ -141,6 +141,24 @@ public class TransitionActivityTest {
     }
 
     @Test
+    public void cachedTokenTheServerNeverIssuedIsForgottenAndTheNextStartAsksForANewOne() throws Exception {
+        SharedPreferenceTools.saveString(app, "webHubToken", "never-issued");
+        BaseApplication.mLoginState = true;
+        TransitionActivity lost = Robolectric.buildActivity(TransitionActivity.class).setup().get();
+        idleUntil(() -> !BaseApplication.mLoginState);
+        assertEquals("", SharedPreferenceTools.getString(app, "webHubToken", ""));
+        assertEquals("", BaseApplication.TOKEN_STRING);
+        assertEquals(View.GONE, entry(lost).getVisibility());
+
+        TransitionActivity next = start();
+        assertEquals(View.VISIBLE, entry(next).getVisibility());
+        assertEquals("立即进入", ((TextView) entry(next)).getText().toString());
+        String token = SharedPreferenceTools.getString(app, "webHubToken", "");
+        assertTrue(token, token.matches("[0-9a-f]{32}"));
+        assertEquals(token, BaseApplication.TOKEN_STRING);
+    }
+
+    @Test
     public void rejectedChannelShowsTheRejectDialogWhoseBackEndsTheApp() throws Exception {
         settings.setProperty("rejectChannels", "01008, 01006");
         TransitionActivity transition = start();
