@@ -64,8 +64,12 @@ public class HomeActivityTest {
         controller.destroy();
     }
 
-    private boolean logged(String tag, String msg) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> msg.equals(l.msg));
+    private long logCount(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(l -> msg.equals(l.msg)).count();
+    }
+
+    private Fragment pagerFragment(int position) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
     }
 
     private View page(int position) {
@@ -111,7 +115,7 @@ public class HomeActivityTest {
     @Test
     public void postedHomeEventReachesTheActivity() {
         BusFactory.getBus().post(new Event.HomeActionEvent(HomeActivity.HOME_OWN_ACTION));
-        assertTrue(logged("Home", "eventTag = " + HomeActivity.HOME_OWN_ACTION));
+        assertTrue(logCount("Home", "eventTag = " + HomeActivity.HOME_OWN_ACTION) > 0);
     }
 
     @Test
@@ -157,23 +161,15 @@ public class HomeActivityTest {
             assertEquals(titles[i - 1], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(View.GONE, page.findViewById(R.id.iv_finish).getVisibility());
         }
-        assertEquals(0, lazyResumes());
+        assertEquals(0, logCount("own", "onResumeLazy"));
         click(activity.findViewById(R.id.home_rb_discover));
-        assertEquals(1, lazyResumes());
+        assertEquals(1, logCount("own", "onResumeLazy"));
         assertTrue(pagerFragment(1).getUserVisibleHint());
         assertFalse(pagerFragment(2).getUserVisibleHint());
         click(activity.findViewById(R.id.home_rb_own));
         assertTrue(page(2).isShown());
-        assertEquals(2, lazyResumes());
+        assertEquals(2, logCount("own", "onResumeLazy"));
         assertFalse(pagerFragment(1).getUserVisibleHint());
         assertTrue(pagerFragment(2).getUserVisibleHint());
-    }
-
-    private long lazyResumes() {
-        return ShadowLog.getLogsForTag("own").stream().filter(l -> "onResumeLazy".equals(l.msg)).count();
-    }
-
-    private Fragment pagerFragment(int position) {
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
     }
 }
