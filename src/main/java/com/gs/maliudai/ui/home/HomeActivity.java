@@ -71,6 +71,7 @@ public class HomeActivity extends BaseActivity {
         discoverFragment = new DiscoverFragment();
         ownFragment = new OwnFragment();
 
+        fragmentArray.clear();
         fragmentArray.add(homeFragment);
         fragmentArray.add(discoverFragment);
         fragmentArray.add(ownFragment);

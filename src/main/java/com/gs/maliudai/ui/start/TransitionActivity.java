@@ -63,15 +63,15 @@ public class TransitionActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResponseBean responseBean) {
                             GetTokenBean getTokenBean = (GetTokenBean) responseBean;
-                            // "-1" is treated the same as an empty token: nothing is cached and
-                            // the strategy call is not made, so the button stays hidden with no
-                            // prompt.
+                            // "-1" is treated the same as an empty token: nothing is cached, the
+                            // strategy call is not made and the retry prompt is shown.
                             if (!TextUtils.isEmpty(getTokenBean.getWebhubToken()) && !"-1".equals(getTokenBean.getWebhubToken())) {
                                 BaseApplication.TOKEN_STRING = getTokenBean.getWebhubToken();
                                 SharedPreferenceTools.saveString(mContext, "webHubToken", getTokenBean.getWebhubToken());
                                 doStgy();
                             } else {
                                 BaseApplication.TOKEN_STRING = "";
+                                reTry();
                             }
                         }
 

@@ -59,8 +59,8 @@ public class WebViewBaseActivity extends BaseActivity implements NetWorkStateRec
     RelativeLayout webviewLinReload;
     private String url;
     /**
-     * Set by onReceivedError and cleared only by a reload; onPageFinished reads it to pick between
-     * the page and the reload panel.
+     * Set by onReceivedError and cleared by a reload or a new url; onPageFinished reads it to pick
+     * between the page and the reload panel.
      */
     private boolean loadError;
     private NetWorkStateReceiver netWorkStateReceiver;
@@ -76,6 +76,7 @@ public class WebViewBaseActivity extends BaseActivity implements NetWorkStateRec
         super.onNewIntent(intent);
         // Replaces url, so reload, network change and geolocation checks all use the newest page.
         url = intent.getStringExtra("url");
+        loadError = false;
         bridgeWebView.loadUrl(url);
     }
 

@@ -102,7 +102,14 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsLeaves() {
+    public void backPopsTheLastFragmentEntryKeepingThreeTabsAndTwiceWithinTwoSecondsLeaves() {
+        activity.getSupportFragmentManager().beginTransaction().add(new Fragment(), "entry").addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.onBackPressed();
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        assertFalse(activity.isFinishing());
+
         activity.onBackPressed();
         assertEquals("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

@@ -26,6 +26,10 @@ import com.gs.maliudai.ui.view.dialog.RejectPromptDialog;
 import com.gs.maliudai.ui.webview.WebViewBaseActivity;
 import com.gs.maliudai.utils.SharedPreferenceTools;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -227,5 +231,24 @@ public class TransitionActivityTest {
         click(prompt().findViewById(R.id.prompt_dialog_tv_btn2));
         assertTrue(down.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        HttpServer noToken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noToken.createContext("/", ex -> {
+            byte[] body = "{\"respCode\":\"000000\",\"webhubToken\":\"-1\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        noToken.start();
+        System.setProperty("webhub.host", "http://127.0.0.1:" + noToken.getAddress().getPort() + "/webhub/");
+        SharedPreferenceTools.saveString(app, "webHubToken", "");
+        try {
+            TransitionActivity unissued = start();
+            assertEquals("初始化蚂骝失败", text(prompt(), R.id.prompt_dialog_tv_content));
+            assertEquals(View.GONE, entry(unissued).getVisibility());
+            assertEquals("", SharedPreferenceTools.getString(app, "webHubToken", ""));
+        } finally {
+            noToken.stop(0);
+        }
     }
 }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,11 +51,13 @@ public class WebViewBaseActivityTest {
 
     private static final String URL = "https://h5.example.test/home/?a=1";
     private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<WebViewBaseActivity> controller;
     private WebViewBaseActivity activity;
     private WebView web;
 
     private ShadowWebView open() {
-        activity = Robolectric.buildActivity(WebViewBaseActivity.class, WebViewBaseActivity.getAcIntent(app, URL)).setup().get();
+        controller = Robolectric.buildActivity(WebViewBaseActivity.class, WebViewBaseActivity.getAcIntent(app, URL)).setup();
+        activity = controller.get();
         web = activity.findViewById(R.id.bridgeWebView);
         return shadowOf(web);
     }
@@ -88,7 +91,7 @@ public class WebViewBaseActivityTest {
     }
 
     @Test
-    public void loadErrorShowsReloadPanelAndReloadOrNetworkChangeLoadsAgain() {
+    public void loadErrorShowsReloadPanelAndReloadNetworkChangeOrANewUrlLoadsAgain() {
         ShadowWebView shadow = open();
         WebViewClient client = shadow.getWebViewClient();
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", URL);
@@ -104,6 +107,14 @@ public class WebViewBaseActivityTest {
         app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         idle();
         assertEquals(URL, shadow.getLastLoadedUrl());
+
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", URL);
+        finishPage();
+        controller.newIntent(WebViewBaseActivity.getAcIntent(app, URL + "&b=2"));
+        assertEquals(URL + "&b=2", shadow.getLastLoadedUrl());
+        finishPage();
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, view(R.id.webview_lin_reload).getVisibility());
     }
 
     @Test
