@@ -57,7 +57,7 @@ public class ApiImplement {
     private ApiImplement(Context context) {
         mContext = context;
         service = new Retrofit.Builder()
-                .baseUrl(System.getProperty("webhub.host", TextUtil.setHOST_URL()))
+                .baseUrl(System.getProperty("webhub.host", TextUtil.getHOST_URL()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -190,11 +190,11 @@ public class TransitionActivity extends BaseActivity {
      * The dialog has a single button and closing is turned off, so the user can only leave for the
      * update URL. It is not dismissed after the click, so returning to the app shows it again.
      */
-    private void forceUpdate(String context, final String updateUrl) {
+    private void forceUpdate(String content, final String updateUrl) {
         final IOSPromptDialog dialog = new IOSPromptDialog(mContext);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle("通  知")
-                .setContent("" + context)
+                .setContent("" + content)
                 .setButtonLeft("立即更新")
                 .setAccessibleClose(false)
                 .setDialogClickInface(new IOSPromptDialog.OnDialogClickInface() {
@@ -224,7 +224,7 @@ public class TransitionActivity extends BaseActivity {
     /**
      * 自主选择更新
      */
-    private void warnUpdate(String context, final String updateUrl) {
+    private void warnUpdate(String content, final String updateUrl) {
         Log.e("warnUpdate","。。。。。");
         // The button is shown before the once-per-day check, so entry is allowed whether or not
         // the prompt appears.
@@ -243,7 +243,7 @@ public class TransitionActivity extends BaseActivity {
             final IOSPromptDialog dialog = new IOSPromptDialog(mContext);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setTitle("通  知")
-                    .setContent("" + context)
+                    .setContent("" + content)
                     .setButtonLeft("取消")
                     .setButtonRight("更新")
                     .setDialogClickInface(new IOSPromptDialog.OnDialogClickInface() {
@@ -275,12 +275,12 @@ public class TransitionActivity extends BaseActivity {
     /**
      * 自主选择更新
      */
-    private void warnUpdateEveryDay(String context, final String updateUrl) {
+    private void warnUpdateEveryDay(String content, final String updateUrl) {
         isAccessibleB(true);
         final IOSPromptDialog dialog = new IOSPromptDialog(mContext);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle("通  知")
-                .setContent("" + context)
+                .setContent("" + content)
                 .setButtonLeft("取消")
                 .setButtonRight("更新")
                 .setDialogClickInface(new IOSPromptDialog.OnDialogClickInface() {

@@ -12,7 +12,7 @@ public class TextUtil {
         environment = en;
     }
 
-    public static String setHOST_URL() {
+    public static String getHOST_URL() {
         // A null environment would throw here. Any value other than the two constants falls back
         // to the HUIGUI host.
         if (environment.equals(HUIGUI))
@@ -24,7 +24,7 @@ public class TextUtil {
         }
     }
 
-    public static String setHOST_H5() {
+    public static String getHOST_H5() {
         // Both returned values end in "?" or "&" so that more query parameters can be appended
         // directly.
         if (environment.equals(HUIGUI))

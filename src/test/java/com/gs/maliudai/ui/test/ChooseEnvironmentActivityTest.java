@@ -44,8 +44,8 @@ public class ChooseEnvironmentActivityTest {
         assertEquals("生产", ((Button) activity.findViewById(R.id.shengchan)).getText().toString());
 
         click(huigui);
-        assertTrue(TextUtil.setHOST_H5().contains("server=regress"));
-        assertTrue(TextUtil.setHOST_URL().startsWith("http://10."));
+        assertTrue(TextUtil.getHOST_H5().contains("server=regress"));
+        assertTrue(TextUtil.getHOST_URL().startsWith("http://10."));
         assertOpensTransition(activity);
     }
 
@@ -54,8 +54,8 @@ public class ChooseEnvironmentActivityTest {
         TextUtil.setEnvironment(TextUtil.HUIGUI);
         Activity activity = launch();
         click(activity.findViewById(R.id.shengchan));
-        assertEquals("https://webhub.app-host.example/webhub/", TextUtil.setHOST_URL());
-        assertEquals("https://static.app-host.example/maliu/embed/home/?", TextUtil.setHOST_H5());
+        assertEquals("https://webhub.app-host.example/webhub/", TextUtil.getHOST_URL());
+        assertEquals("https://static.app-host.example/maliu/embed/home/?", TextUtil.getHOST_H5());
         assertOpensTransition(activity);
     }
 }

@@ -54,7 +54,7 @@ public class HomeFragment extends XLazyFragment implements HomeStatusInface {
     }};
 
     /**
-     * One banner slide: a caption and a drawable resource id. GlideImageLoader reads only pic.
+     * One banner slide: a caption and a drawable resource id. BannerItemImageLoader reads only pic.
      */
     public static class BannerItem {
         public BannerItem() {
@@ -98,7 +98,7 @@ public class HomeFragment extends XLazyFragment implements HomeStatusInface {
 
         // The loader must be set before start, because it is what turns each BannerItem into an
         // image.
-        homeBanner.setImageLoader(new GlideImageLoader());
+        homeBanner.setImageLoader(new BannerItemImageLoader());
         homeBanner.setImages(BANNER_ITEMS);
         homeBanner.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -150,10 +150,10 @@ public class HomeFragment extends XLazyFragment implements HomeStatusInface {
     }
 
     /**
-     * Despite its name it does not use Glide. It treats path as a BannerItem and shows its pic
-     * resource, so setImages must only be given BannerItem objects.
+     * Treats path as a BannerItem and shows its pic resource, so setImages must only be given
+     * BannerItem objects.
      */
-    public class GlideImageLoader extends ImageLoader {
+    public class BannerItemImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             imageView.setImageResource(((BannerItem) path).pic);
