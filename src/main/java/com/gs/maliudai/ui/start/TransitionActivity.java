@@ -15,6 +15,7 @@ import com.gs.maliudai.bean.base.BaseResponseBean;
 import com.gs.maliudai.bean.ntfct.StgyBean;
 import com.gs.maliudai.bean.token.GetTokenBean;
 import com.gs.maliudai.http.ApiImplement;
+import com.gs.maliudai.http.NetConstantValue;
 import com.gs.maliudai.manager.BaseActivity;
 import com.gs.maliudai.manager.BaseApplication;
 import com.gs.maliudai.ui.view.dialog.IOSPromptDialog;
@@ -59,7 +60,7 @@ public class TransitionActivity extends BaseActivity {
         isAccessibleB(false);
         if (TextUtils.isEmpty(tokenString)) {
             ApiImplement.getInstance(mContext).
-                    getToken("01006", "YOUR_APP_ID", new ApiImplement.OnApiImplementInface() {
+                    getToken(NetConstantValue.platformChannel, NetConstantValue.APP_ID_STR, new ApiImplement.OnApiImplementInface() {
                         @Override
                         public void onSuccess(BaseResponseBean responseBean) {
                             GetTokenBean getTokenBean = (GetTokenBean) responseBean;
@@ -88,7 +89,7 @@ public class TransitionActivity extends BaseActivity {
 
     private void doStgy() {
         ApiImplement.getInstance(mContext)
-                .stgy("01006", VersionUtil.getVersionName(mContext), new ApiImplement.OnApiImplementInface() {
+                .stgy(NetConstantValue.platformChannel, VersionUtil.getVersionName(mContext), new ApiImplement.OnApiImplementInface() {
                     @Override
                     public void onSuccess(BaseResponseBean responseBean) {
                         StgyBean stgyBean = (StgyBean) responseBean;

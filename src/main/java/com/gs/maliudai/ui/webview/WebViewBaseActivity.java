@@ -34,6 +34,7 @@ import com.gs.maliudai.bean.base.BaseResponseBean;
 import com.gs.maliudai.bean.ntfct.GethaltnoticeBean;
 import com.gs.maliudai.broadcast.NetWorkStateReceiver;
 import com.gs.maliudai.http.ApiImplement;
+import com.gs.maliudai.http.NetConstantValue;
 import com.gs.maliudai.manager.BaseActivity;
 import com.gs.maliudai.ui.view.dialog.IOSPromptDialog;
 import com.gs.maliudai.utils.LogUtils;
@@ -122,7 +123,7 @@ public class WebViewBaseActivity extends BaseActivity implements NetWorkStateRec
     private void getNotice() {
         String random = new DeviceInfo(mContext).getAppRandom();
         // A failure is ignored, and a notice is shown only when getDownInfo is non-empty.
-        ApiImplement.getInstance(mContext).gethaltnotice(random, "", "", "", "01006", "M", new ApiImplement.OnApiImplementInface() {
+        ApiImplement.getInstance(mContext).gethaltnotice(random, "", "", "", NetConstantValue.platformChannel, NetConstantValue.terminalChannel, new ApiImplement.OnApiImplementInface() {
             @Override
             public void onSuccess(BaseResponseBean responseBean) {
                 GethaltnoticeBean bean = (GethaltnoticeBean) responseBean;
