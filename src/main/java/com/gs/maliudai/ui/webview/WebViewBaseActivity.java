@@ -42,14 +42,12 @@ import com.gs.maliudai.webhub.DeviceInfo;
 
 /**
  * 描述：{网页Activity}
+ * Web page screen with a reload panel shown after load errors; a network change reloads the
+ * page.
  */
 
 public class WebViewBaseActivity extends BaseActivity implements NetWorkStateReceiver.OnNetWorkChangeInface {
 
-    /**
-     * Web page screen with a reload panel shown after load errors; a network change reloads the
-     * page.
-     */
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.bridgeWebView)
@@ -216,11 +214,8 @@ public class WebViewBaseActivity extends BaseActivity implements NetWorkStateRec
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if ("WebViewJavascriptBridge.js" != null) {
-                    // The bridge script is injected after every page finish so each new page gets
-                    // it.
-                    BridgeUtil.webViewLoadLocalJs(view, "WebViewJavascriptBridge.js");
-                }
+                // The bridge script is injected after every page finish so each new page gets it.
+                BridgeUtil.webViewLoadLocalJs(view, "WebViewJavascriptBridge.js");
                 // The visibility swap runs only after the page finishes, so an error shows the
                 // reload panel at that point.
                 if(bridgeWebView != null){
@@ -259,7 +254,7 @@ public class WebViewBaseActivity extends BaseActivity implements NetWorkStateRec
             public void onProgressChanged(WebView view, int newProgress) {
                 // WebView progress runs 0 to 100, while the window progress feature takes 0 to
                 // 10000, so 100 maps to 10000.
-                WebViewBaseActivity.super.getWindow().setFeatureInt(Window.FEATURE_PROGRESS, newProgress * 100); //Make the bar disappear after URL is loaded
+                getWindow().setFeatureInt(Window.FEATURE_PROGRESS, newProgress * 100); //Make the bar disappear after URL is loaded
                 super.onProgressChanged(view, newProgress);
             }
 
