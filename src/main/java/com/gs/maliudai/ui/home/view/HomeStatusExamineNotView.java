@@ -31,7 +31,6 @@ public class HomeStatusExamineNotView extends LinearLayout {
      */
     public HomeStatusExamineNotView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        mContext = context;
     }
 
     public HomeStatusExamineNotView(Context context, AttributeSet attrs, int defStyle) {

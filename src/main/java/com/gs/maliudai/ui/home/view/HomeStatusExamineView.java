@@ -25,7 +25,6 @@ public class HomeStatusExamineView extends LinearLayout {
     public HomeStatusExamineView(Context context, AttributeSet attrs) {
         // Delegates with defStyle 0; the delegate also inflates the layout.
         this(context, attrs, 0);
-        mContext = context;
     }
 
     public HomeStatusExamineView(Context context, AttributeSet attrs, int defStyle) {

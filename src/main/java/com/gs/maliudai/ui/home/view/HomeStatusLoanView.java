@@ -21,7 +21,6 @@ public class HomeStatusLoanView extends LinearLayout {
     public HomeStatusLoanView(Context context, AttributeSet attrs) {
         // Delegates with defStyle 0; the delegate also inflates the layout.
         this(context, attrs, 0);
-        mContext = context;
     }
 
     public HomeStatusLoanView(Context context, AttributeSet attrs, int defStyle) {

@@ -28,7 +28,6 @@ public class HomeStatusMainView extends LinearLayout {
     public HomeStatusMainView(Context context, AttributeSet attrs) {
         // Delegates with defStyle 0; the delegate also inflates and starts the ripple.
         this(context, attrs, 0);
-        mContext = context;
     }
 
     public HomeStatusMainView(Context context, AttributeSet attrs, int defStyle) {

@@ -37,7 +37,6 @@ public class HomeStatusOverdueView extends LinearLayout {
     public HomeStatusOverdueView(Context context, AttributeSet attrs) {
         // Delegates with defStyle 0; the delegate also inflates and wires the clicks.
         this(context, attrs, 0);
-        mContext = context;
     }
 
     public HomeStatusOverdueView(Context context, AttributeSet attrs, int defStyle) {

@@ -40,7 +40,6 @@ public class HomeStatusRepayView extends LinearLayout {
     public HomeStatusRepayView(Context context, AttributeSet attrs) {
         // Delegates with defStyle 0; the delegate also inflates and wires the clicks.
         this(context, attrs, 0);
-        mContext = context;
     }
 
     public HomeStatusRepayView(Context context, AttributeSet attrs, int defStyle) {
