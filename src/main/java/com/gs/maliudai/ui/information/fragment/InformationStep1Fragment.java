@@ -84,8 +84,8 @@ public class InformationStep1Fragment extends XLazyFragment {
                 dealImage(R.mipmap.bg_step1_ocr, informationStep1IvOcr);
                 break;
             case R.id.information_step1_btn_commit:
-                // Listeners match on actionTag, so the string passed to the constructor and the
-                // one returned here must stay identical.
+                // InformationActivity moves to step 2 by the name passed to the constructor;
+                // actionTag returns the same string.
                 BusFactory.getBus().post(new Event.InformationEvent("information_step_2_action") {
                     @Override
                     public String actionTag() {

@@ -142,8 +142,8 @@ public class InformationStep2Fragment extends XLazyFragment {
             case R.id.information_step2_rel_contact:
                 break;
             case R.id.information_step2_btn_commit:
-                // The constructor argument and actionTag must match for the flow listener to move
-                // to step 3.
+                // InformationActivity moves to step 3 by the name passed to the constructor;
+                // actionTag returns the same string.
                 BusFactory.getBus().post(new Event.InformationEvent("information_step_3_action") {
                     @Override
                     public String actionTag() {
