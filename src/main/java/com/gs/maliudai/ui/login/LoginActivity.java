@@ -3,7 +3,6 @@ package com.gs.maliudai.ui.login;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
@@ -73,7 +72,7 @@ public class LoginActivity extends BaseActivity {
         tvTitle.setText("登录");
         loginTvProtocol.setText("我已同意《蚂骝用户协议》");
         SpannableString spannableString = new SpannableString(loginTvProtocol.getText());
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.rgb(35, 114, 255));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(UIUtils.getColor(R.color.text_2372FF));
         spannableString.setSpan(foregroundColorSpan, 4, loginTvProtocol.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         loginTvProtocol.setText(spannableString);
         loginEtUserName.addTextChangedListener(new EditTextChangeListener() {
